@@ -224,9 +224,8 @@ public class TouristAttractions {
             return TEST_CITY;
         }
         String closestCity = null;
-        // Zero serves as the "nothing chosen yet" marker instead of a separate flag. As a result,
-        // a city at distance exactly 0 does not stick: the next entry replaces it because minD is
-        // still 0. With a single city this has no effect.
+        // minD is only compared once a city has been chosen, so a city at distance exactly 0
+        // stays the answer.
         double minD = 0;
         for(Map.Entry<String, LatLng> cityLocationEntry : CITY_LOCATIONS.entrySet()) {
             // SphericalUtil works on a sphere and returns meters. For example, two points 0.001
@@ -234,7 +233,7 @@ public class TouristAttractions {
             double distanceBetween = SphericalUtil.computeDistanceBetween(curLatLng, cityLocationEntry.getValue());
             // A strict less-than keeps the first city found when two distances are equal. Which
             // one is first depends on HashMap order.
-            if(minD == 0 || distanceBetween < minD) {
+            if(closestCity == null || distanceBetween < minD) {
                 minD = distanceBetween;
                 closestCity = cityLocationEntry.getKey();
             }
