@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
 import com.zenvonor.android.disneysocal.common.Attraction;
 
 import org.junit.After;
@@ -21,7 +22,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TouristAttractionsTest {
 
-    private static final LatLng SYDNEY = new LatLng(-33.873651, 151.2068896);
+    private static final LatLng DISNEYLAND_PARK = new LatLng(33.8120918, -117.9189742);
     private static final LatLng TOKYO = new LatLng(35.6764, 139.6500);
 
     private final Map<String, LatLng> savedLocations = new HashMap<>(TouristAttractions.CITY_LOCATIONS);
@@ -60,12 +61,16 @@ public class TouristAttractionsTest {
         assertEquals(1, fences.size());
         Geofence fence = fences.get(0);
         assertEquals(TouristAttractions.CITY_SYDNEY, fence.getRequestId());
-        assertEquals(SYDNEY.latitude, fence.getLatitude(), 1e-9);
-        assertEquals(SYDNEY.longitude, fence.getLongitude(), 1e-9);
+        assertEquals(DISNEYLAND_PARK.latitude, fence.getLatitude(), 1e-9);
+        assertEquals(DISNEYLAND_PARK.longitude, fence.getLongitude(), 1e-9);
         assertEquals(2000.0f, fence.getRadius(), 0f);
         assertEquals(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT,
                 fence.getTransitionTypes());
         assertEquals(Geofence.NEVER_EXPIRE, fence.getExpirationTime());
+        for (Attraction attraction : TouristAttractions.ATTRACTIONS.get(fence.getRequestId())) {
+            assertTrue(attraction.name, SphericalUtil.computeDistanceBetween(attraction.location,
+                    new LatLng(fence.getLatitude(), fence.getLongitude())) < fence.getRadius());
+        }
 
         TouristAttractions.CITY_LOCATIONS.put("Tokyo, Japan", TOKYO);
         Map<String, Geofence> byId = new HashMap<>();
@@ -80,21 +85,21 @@ public class TouristAttractionsTest {
     public void noCitiesGiveNoGeofencesAndNoClosestCity() {
         TouristAttractions.CITY_LOCATIONS.clear();
         assertTrue(TouristAttractions.getGeofenceList().isEmpty());
-        assertNull(TouristAttractions.getClosestCity(SYDNEY));
+        assertNull(TouristAttractions.getClosestCity(DISNEYLAND_PARK));
     }
 
     @Test
     public void closestCityIsTheNearestOne() {
         TouristAttractions.CITY_LOCATIONS.put("Tokyo, Japan", TOKYO);
         assertEquals(TouristAttractions.CITY_SYDNEY,
-                TouristAttractions.getClosestCity(new LatLng(-27.4698, 153.0251)));
+                TouristAttractions.getClosestCity(new LatLng(34.0522, -118.2437)));
         assertEquals("Tokyo, Japan", TouristAttractions.getClosestCity(new LatLng(34.6937, 135.5023)));
     }
 
     @Test
     public void pointOnACityGivesThatCityWhicheverIsVisitedFirst() {
         TouristAttractions.CITY_LOCATIONS.put("Tokyo, Japan", TOKYO);
-        assertEquals(TouristAttractions.CITY_SYDNEY, TouristAttractions.getClosestCity(SYDNEY));
+        assertEquals(TouristAttractions.CITY_SYDNEY, TouristAttractions.getClosestCity(DISNEYLAND_PARK));
         assertEquals("Tokyo, Japan", TouristAttractions.getClosestCity(TOKYO));
     }
 
