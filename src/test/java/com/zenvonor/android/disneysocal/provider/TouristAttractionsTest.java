@@ -68,8 +68,8 @@ public class TouristAttractionsTest {
                 fence.getTransitionTypes());
         assertEquals(Geofence.NEVER_EXPIRE, fence.getExpirationTime());
         for (Attraction attraction : TouristAttractions.ATTRACTIONS.get(fence.getRequestId())) {
-            assertTrue(attraction.name, SphericalUtil.computeDistanceBetween(attraction.location,
-                    new LatLng(fence.getLatitude(), fence.getLongitude())) < fence.getRadius());
+            assertTrue(attraction.name,
+                    SphericalUtil.computeDistanceBetween(attraction.location, DISNEYLAND_PARK) < fence.getRadius());
         }
 
         TouristAttractions.CITY_LOCATIONS.put("Tokyo, Japan", TOKYO);
