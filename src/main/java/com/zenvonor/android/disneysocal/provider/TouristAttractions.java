@@ -21,7 +21,7 @@ public class TouristAttractions {
      * Use to set an expiration time for a geofence. After this amount of time Location Services
      * stops tracking the geofence. (-1 means the geofence never expires.)
      */
-    private static final long EXPIRATION_DURATION = -1L;
+    private static final long EXPIRATION_DURATION = Geofence.NEVER_EXPIRE;
 
     /*
      * Use to set the radius of a geofence, in meters.
